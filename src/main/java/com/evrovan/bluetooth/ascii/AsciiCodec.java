@@ -1,0 +1,72 @@
+package com.evrovan.bluetooth.ascii;
+
+public class AsciiCodec {
+    // Names of the control characters 0..32, indexed by character code.
+    public static final String[] CONTROL_NAMES;
+    static {
+        // Entry n is the name of character code n. Index 32 is "SP", the space character.
+        String[] names = new String[]{"NUL", "SOH", "STX", "ETX", "EOT", "ENQ", "ACK", "BEL", "BS", "TH", "LF", "VT", "FF", "CR", "SO", "SI", "DLE", "DC1", "DC2", "DC3", "DC4", "NAK", "SYN", "TB", "CAN", "EM", "SUB", "ESC", "FS", "GS", "RS", "US", "SP"};
+        CONTROL_NAMES = names;
+    }
+
+    // Turns space-separated tokens into text, replacing control names by their characters.
+    public static String fromAsciiNames(String text) {
+        // Tokens are split on single spaces. A control name as a token becomes its character, and
+        // other tokens are joined with no separator. For example, "A CR LF" becomes "A\r\n".
+        String[] parts = text.split(" ");
+        String result = "";
+        int n = 0;
+        while (n < parts.length) {
+            int n2 = 0;
+            boolean found = false;
+            while (n2 < CONTROL_NAMES.length) {
+                boolean matched = found;
+                if (parts[n].equals(CONTROL_NAMES[n2])) {
+                    // Names are unique, so at most one index matches each token.
+                    result = String.valueOf(result) + (char)n2;
+                    matched = true;
+                }
+                ++n2;
+                found = matched;
+            }
+            String next = result;
+            if (!found) {
+                next = String.valueOf(result) + parts[n];
+            }
+            ++n;
+            result = next;
+        }
+        return result;
+    }
+
+    // Turns text into space-separated tokens, writing control characters by name.
+    public static String toAsciiNames(String text) {
+        // Each character becomes one token followed by a space, and the trailing space is trimmed.
+        // For example, "A\r" becomes "A CR".
+        char[] chars = text.toCharArray();
+        text = "";
+        int n = 0;
+        while (n < chars.length) {
+            int n2 = 0;
+            boolean found = false;
+            while (n2 < CONTROL_NAMES.length) {
+                boolean matched = found;
+                // Codes 0–32, including the space, are written by name. That lets fromAsciiNames
+                // rebuild the spaces its split removes.
+                if (chars[n] == n2) {
+                    text = String.valueOf(text) + CONTROL_NAMES[n2] + " ";
+                    matched = true;
+                }
+                ++n2;
+                found = matched;
+            }
+            String next = text;
+            if (!found) {
+                next = String.valueOf(text) + chars[n] + " ";
+            }
+            ++n;
+            text = next;
+        }
+        return text.trim();
+    }
+}

@@ -1,0 +1,90 @@
+package com.evrovan.bluetooth.protocol.handler;
+
+import com.evrovan.bluetooth.BluetoothConnect;
+import com.evrovan.bluetooth.data.BluetoothDataRouter;
+import com.evrovan.communal.device.DataProvider;
+import com.evrovan.communal.device.DeviceBase;
+import com.evrovan.communal.listener.PrimaryListener;
+import com.evrovan.communal.listener.SecondaryListener;
+import com.evrovan.usb.UsbConnect;
+import com.evrovan.usb.battery.DataRouter;
+
+/**
+ * Routes reads, writes and sends to Bluetooth in mode 0 or USB in mode 1; other modes drop
+ * everything silently.
+ */
+public class ChannelRouter {
+	
+	int mode = 0;
+	
+	public DataProvider dataProvider = new ChannelDataProvider(this);
+
+	DeviceBase owner;
+		
+	public ChannelRouter(DeviceBase belongs){
+		
+		this.owner = belongs;
+	}
+	
+	/**
+	 * Listeners registered earlier stay with the old transport's router; set the mode before
+	 * calling setReadListener or setWriteListener.
+	 */
+	public void setMode(int m) {
+		mode = m;
+	}
+
+	public void setReadListener(PrimaryListener dr) {
+
+		// 0 = 蓝牙, 1 = USB
+		switch (mode) {
+		
+			case 0:
+				
+				BluetoothDataRouter.setReadListener(dr);
+				
+				break;
+			case 1:
+			
+				DataRouter.setReadListener(dr);
+				break;
+	
+			default:
+				break;
+		}
+
+	}
+
+	public void setWriteListener(SecondaryListener dw) {
+
+		switch (mode) {
+		case 0:
+			BluetoothDataRouter.setWriteListener(dw);
+			break;
+		case 1:
+			DataRouter.setWriteListener(dw);
+			break;
+
+		default:
+			break;
+		}
+
+
+	}
+
+	public void send(String msg) {
+
+		switch (mode) {
+		case 0:
+			BluetoothConnect.BluetoothSend(msg);
+			break;
+		case 1:
+			
+			UsbConnect.UsbSend(msg);
+			break;
+	
+		default:
+			break;
+		}		
+	}
+}
