@@ -122,7 +122,7 @@ public class BluetoothConnect {
 			
 			if(myBluetoothServiceConn.isConnected()){
 
-				myBluetoothServiceConn.getService().send(data);
+				myBluetoothServiceConn.getService().sendText(data);
 			}
 		}
 	}
@@ -138,7 +138,7 @@ public class BluetoothConnect {
 			
 			if(myBluetoothServiceConn.isConnected()){
 
-				myBluetoothServiceConn.getService().send(databytes);
+				myBluetoothServiceConn.getService().sendBytes(databytes);
 			}
 		}
 	}	
@@ -243,7 +243,7 @@ public class BluetoothConnect {
 					return;
 				}
 						
-				myBluetoothServiceConn.getService().disconnect();
+				myBluetoothServiceConn.getService().closeConnection();
 			}
 
 		} catch (Exception e) {
@@ -274,7 +274,7 @@ public class BluetoothConnect {
 		// work even without a binding.
 		if(myBluetoothServiceConn!=null){
 
-			myBluetoothServiceConn.getService().setChargeWarn(value);
+			myBluetoothServiceConn.getService().blinkLed(value);
 		}
 	}	
 	
@@ -298,7 +298,7 @@ public class BluetoothConnect {
 				
 		if(myBluetoothServiceConn!=null){
 
-			myBluetoothServiceConn.getService().setFastCharge(value);
+			myBluetoothServiceConn.getService().turnLedOff(value);
 		}		
 	}	
 	
@@ -322,7 +322,7 @@ public class BluetoothConnect {
 				
 		if(myBluetoothServiceConn!=null){
 
-			myBluetoothServiceConn.getService().setNormalCharge(value);	
+			myBluetoothServiceConn.getService().turnLedOn(value);	
 		}
 	}	
 }

@@ -114,6 +114,17 @@ public abstract class CommunalService extends Service
     }
 
     /**
+     * 断开与设备的连接。<BR>
+     */
+    public void closeConnection()
+    {
+        if (connectionThread != null)
+        {
+            connectionThread.isReady();
+        }
+    }
+
+    /**
      * 连接设备。<BR>
      */
     public boolean connect()

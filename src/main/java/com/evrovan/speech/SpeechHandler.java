@@ -1,13 +1,26 @@
 package com.evrovan.speech;
 
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 
 /**
  * 异步处理朗读完毕消息类
  */
-class SpeechHandler extends Handler
+public class SpeechHandler extends Handler
 {
+	SpeechHandler() {
+		// Finish callbacks reach the listener on the main thread, whichever thread reports them.
+		super(Looper.getMainLooper());
+	}
+
+	/**
+	 * 朗读完毕，把 id 交给主线程。
+	 */
+	public void notifyFinish(String utteranceId) {
+		obtainMessage(0, utteranceId).sendToTarget();
+	}
+
 	@Override
     public void handleMessage(Message msg) {
     	switch (msg.what)

@@ -27,11 +27,12 @@ public class UsbConnectThread{
 	}
 
 	/**
-	 * Sets stopRequested, then starts a new polling thread only if none is alive. The first
-	 * context and UsbManager are kept for the process, and later ctx values are ignored.
+	 * Clears stopRequested, so a polling thread still alive goes on, then starts a new polling
+	 * thread only if none is alive. The first context and UsbManager are kept for the process, and
+	 * later ctx values are ignored.
 	 */
 	public static void start(Context ctx) {
-		stop();
+		stopRequested = false;
 		if (context == null) {
 			context = ctx;
 		}

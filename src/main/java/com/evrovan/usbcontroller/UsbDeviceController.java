@@ -72,7 +72,7 @@ public class UsbDeviceController {
 	}
 
 	private void startScan() {
-		scanDevices(new ScanPermissionRequester(this));
+		scanDevices(new BroadcastPermissionRequester(this));
 	}
 
 	/**

@@ -116,8 +116,8 @@ extends BaseDialog {
             this.controllers.add(control);
         }
         builder.setView(scrollView);
-        builder.setPositiveButton(ResourceHelper.getString2(this.context, "gs_submit"), new SubmitClickListener(this));
-        builder.setNegativeButton(ResourceHelper.getString2(this.context, "gs_cancel"), new CancelClickListener(this));
+        builder.setPositiveButton(ResourceHelper.getString(this.context, "gs_submit"), new SubmitClickListener(this));
+        builder.setNegativeButton(ResourceHelper.getString(this.context, "gs_cancel"), new CancelClickListener(this));
     }
 
     // Copies the control values back into the item and sends the resulting command.

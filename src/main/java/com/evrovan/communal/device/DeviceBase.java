@@ -26,7 +26,7 @@ public abstract class DeviceBase
     protected static String address = "";
     protected Context context;
     private OnDataReceive dataListener = null;
-    OnDataReceiveBattery batteryListener = null;
+    protected OnDataReceiveBattery batteryListener = null;
     OnReadDataReceive readListener = null;
     OnConnectedListener connectedListener = null;
     OnConnectFailListener connectFailListener = null;

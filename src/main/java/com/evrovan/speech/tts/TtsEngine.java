@@ -51,7 +51,7 @@ public class TtsEngine implements TextToSpeech.OnInitListener, TextToSpeech.OnUt
 	public void openSettings(){
 		// A successful launch clears the flag so no new check runs, while a missing settings
 		// screen sets it again.
-		needsDataCheck = openTtsSettings();
+		needsDataCheck = !openTtsSettings();
 	}
 	
 	/**

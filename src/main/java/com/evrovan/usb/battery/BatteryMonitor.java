@@ -36,16 +36,16 @@ public class BatteryMonitor extends ServiceCallback
 		if (level <= quickly)
 		{
 			UsbSend.SendContent(context, 16);
-			lastText = ResourceHelper.getString2(context, "gs_usb_charge_fast");
+			lastText = ResourceHelper.getString(context, "gs_usb_charge_fast");
 		}
 		else if(level >= full)
 		{
 			UsbSend.SendContent(context, 17);
-			lastText = ResourceHelper.getString2(context, "gs_usb_charge_normal");
+			lastText = ResourceHelper.getString(context, "gs_usb_charge_normal");
 		}
 		else if (level <= warn)
 		{
-			lastText = ResourceHelper.getString2(context, "gs_usb_charge_warn");
+			lastText = ResourceHelper.getString(context, "gs_usb_charge_warn");
 		}
 		
 		// If no branch matched, lastText keeps the value from an earlier call.
@@ -60,7 +60,7 @@ public class BatteryMonitor extends ServiceCallback
 	final void showBatteryPercent(int level)
 	{
 		// The number comes straight from the broadcast without range checks.
-		String lastMessage = ResourceHelper.getString2(context, "gs_usb_charge_quantity") + level + "%";
+		String lastMessage = ResourceHelper.getString(context, "gs_usb_charge_quantity") + level + "%";
 		service.message = lastMessage;
 		service.finish();
 	}

@@ -6,6 +6,7 @@ import android.os.IBinder;
 import android.util.Log;
 
 import com.evrovan.communal.CommunalService;
+import com.evrovan.communal.transport.WriteThread;
 import com.evrovan.usb.UsbConnect;
 import com.evrovan.usb.connect.accessory.AccessoryPermissionReceiver;
 import com.evrovan.usb.connect.accessory.UsbAccessoryReceiver;
@@ -118,7 +119,8 @@ public class ATService extends CommunalService
 			((AccessoryConnection)connectionThread).bindRouterListener();
 		}
 		// This text is sent to the device whenever the last client unbinds.
-		sendText("{G1}");
+		// It is written on this thread, since onDestroy closes the link right after.
+		if (isConnected()) new WriteThread(connectionThread, "{G1}".getBytes()).run();
 		Log.i("Usb", "Unbind");
 		return super.onUnbind(intent);
 	}

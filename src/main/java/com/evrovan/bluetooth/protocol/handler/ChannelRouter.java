@@ -41,12 +41,12 @@ public class ChannelRouter {
 		
 			case 0:
 				
-				BluetoothDataRouter.setReadListener(dr);
+				BluetoothDataRouter.setPrimaryListener(dr);
 				
 				break;
 			case 1:
 			
-				DataRouter.setReadListener(dr);
+				DataRouter.setPrimaryListener(dr);
 				break;
 	
 			default:
@@ -59,10 +59,10 @@ public class ChannelRouter {
 
 		switch (mode) {
 		case 0:
-			BluetoothDataRouter.setWriteListener(dw);
+			BluetoothDataRouter.setSecondaryListener(dw);
 			break;
 		case 1:
-			DataRouter.setWriteListener(dw);
+			DataRouter.setSecondaryListener(dw);
 			break;
 
 		default:

@@ -3,7 +3,7 @@ package com.evrovan.bluetooth.protocol.handler.setting;
 import android.app.AlertDialog;
 import android.content.Context;
 
-import com.evrovan.bluetooth.protocol.handler.setting.dialog.BaseDialog;
+import com.evrovan.bluetooth.dialog.BaseDialog;
 
 import java.util.ArrayList;
 

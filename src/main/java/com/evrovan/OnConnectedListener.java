@@ -1,0 +1,9 @@
+package com.evrovan;
+
+/**
+ * 连接成功监听。<BR>
+ */
+public interface OnConnectedListener
+{
+    void Connected();
+}

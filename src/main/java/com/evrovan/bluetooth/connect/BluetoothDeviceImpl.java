@@ -1,0 +1,35 @@
+package com.evrovan.bluetooth.connect;
+
+import android.content.Context;
+
+import com.evrovan.bluetooth.devices.BondedDeviceList;
+import com.evrovan.communal.device.DeviceBase;
+
+/**
+ * 蓝牙设备。<BR>
+ */
+public class BluetoothDeviceImpl extends DeviceBase
+{
+	public BluetoothDeviceImpl(Context context)
+	{
+		super(context);
+		// The address is the device saved at construction, so OnReadDataReceive reports it.
+		address = BondedDeviceList.getSavedDevice(context);
+	}
+
+	@Override
+	protected void onDataParsed (String rawData)
+	{
+		commandSender.notifyReadData(rawData);
+	}
+
+	@Override
+	protected void onResponse (String tag, String result)
+	{
+	}
+
+	@Override
+	protected void onReadDataReceived (String address, String rawData)
+	{
+	}
+}

@@ -1,0 +1,5 @@
+package com.evrovan.communal.device;
+
+public interface DataProvider
+{
+}

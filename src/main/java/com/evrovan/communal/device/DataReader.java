@@ -1,0 +1,6 @@
+package com.evrovan.communal.device;
+
+public interface DataReader
+{
+    void notifyConnected();
+}

@@ -1,0 +1,6 @@
+package com.evrovan.communal.device;
+
+public interface DataWriter
+{
+    void notifyDataReceived(String data);
+}

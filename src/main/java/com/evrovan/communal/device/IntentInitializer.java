@@ -1,0 +1,8 @@
+package com.evrovan.communal.device;
+
+import android.content.Intent;
+
+public interface IntentInitializer
+{
+    Intent initIntent(Intent intent);
+}

@@ -1,0 +1,6 @@
+package com.evrovan.communal.listener;
+
+public interface PrimaryListener
+{
+    void handleCommand(String data);
+}

@@ -1,0 +1,6 @@
+package com.evrovan.communal.listener;
+
+public interface SecondaryListener
+{
+    void handleCommand(String data);
+}
