@@ -44,8 +44,8 @@ public class FloatWindowServiceTest {
      */
     @Implements(UsbDeviceConnection.class)
     public static class Conn extends ShadowUsbDeviceConnection {
-        static final BlockingQueue<byte[]> in = new LinkedBlockingQueue<>();
-        static final StringBuffer out = new StringBuffer();
+        public static final BlockingQueue<byte[]> in = new LinkedBlockingQueue<>();
+        public static final StringBuffer out = new StringBuffer();
         static volatile Thread io;
 
         @Implementation
@@ -70,7 +70,7 @@ public class FloatWindowServiceTest {
     final UsbManager usb = (UsbManager) app.getSystemService(Context.USB_SERVICE);
     ServiceController<FloatWindowService> service;
 
-    static UsbDevice device(String name, int vendor, int product, int outAddress) {
+    public static UsbDevice device(String name, int vendor, int product, int outAddress) {
         UsbInterface serial = new UsbInterface(1, 0, null, 255, 0, 0);
         serial.setEndpoints(new Parcelable[] {
             new UsbEndpoint(0x81, 2, 64, 0), new UsbEndpoint(outAddress, 2, 64, 0)});
