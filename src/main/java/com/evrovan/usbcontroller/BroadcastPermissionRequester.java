@@ -20,9 +20,6 @@ class BroadcastPermissionRequester implements PermissionRequest {
 
 	@Override
 	public void requestPermission(UsbDevice device) {
-		if (device == null) {
-			return;
-		}
 		controller.context.registerReceiver(controller.permissionReceiver, new IntentFilter(ACTION));
 		PendingIntent intent = PendingIntent.getBroadcast(controller.context, 0, new Intent(ACTION), 0);
 		controller.usbManager.requestPermission(device, intent);

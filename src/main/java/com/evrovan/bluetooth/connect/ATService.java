@@ -5,6 +5,7 @@ import android.os.IBinder;
 
 import com.evrovan.bluetooth.BluetoothConnect;
 import com.evrovan.communal.CommunalService;
+import com.evrovan.usb.connect.ServiceBinder;
 
 /**
  * 蓝牙通信服务。<BR>

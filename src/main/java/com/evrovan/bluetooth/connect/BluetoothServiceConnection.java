@@ -4,6 +4,8 @@ import android.content.ComponentName;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
+import com.evrovan.usb.connect.ServiceBinder;
+
 /**
  * 蓝牙服务的绑定连接。<BR>
  */
@@ -14,7 +16,7 @@ public class BluetoothServiceConnection implements ServiceConnection
 	@Override
 	public void onServiceConnected (ComponentName name, IBinder binder)
 	{
-		service = ((ServiceBinder) binder).getService();
+		service = (ATService) ((ServiceBinder) binder).getService();
 	}
 
 	@Override

@@ -12,7 +12,7 @@ public class ATServiceConnection implements ServiceConnection {
 
 	@Override
 	public void onServiceConnected(ComponentName name, IBinder binder) {
-		service = ((ServiceBinder)binder).getService();
+		service = (ATService)((ServiceBinder)binder).getService();
 	}
 
 	@Override

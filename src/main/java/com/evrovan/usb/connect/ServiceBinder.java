@@ -2,17 +2,19 @@ package com.evrovan.usb.connect;
 
 import android.os.Binder;
 
-/**
- * 把服务交给绑定它的客户端。
- */
-class ServiceBinder extends Binder {
-	final ATService service;
+import com.evrovan.communal.CommunalService;
 
-	ServiceBinder(ATService service) {
+/**
+ * 把服务交给绑定它的客户端，USB 与蓝牙服务共用。
+ */
+public class ServiceBinder extends Binder {
+	final CommunalService service;
+
+	public ServiceBinder(CommunalService service) {
 		this.service = service;
 	}
 
-	ATService getService() {
+	public CommunalService getService() {
 		return service;
 	}
 }

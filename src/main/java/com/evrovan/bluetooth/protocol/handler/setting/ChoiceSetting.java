@@ -11,27 +11,14 @@ import java.util.ArrayList;
 /**
  * Choice list setting: a button showing the chosen label; pressing it opens DeviceChoiceDialog.
  */
-public class ChoiceSetting implements ChoiceControl, View.OnClickListener {
+public class ChoiceSetting extends ValueSetting implements ChoiceControl, View.OnClickListener {
 
-	Context context;
 	ArrayList entries;
 	CharSequence[] labels;
-	String selectedValue;
 	Button choiceButton;
-	private String defaultValue;
 
 	public ChoiceSetting(Context mContext) {
-		context = mContext;
-	}
-
-	@Override
-	public void setValue(String value) {
-		selectedValue = value;
-	}
-
-	@Override
-	public void setDefaultValue(String value) {
-		defaultValue = value;
+		super(mContext);
 	}
 
 	@Override
@@ -61,10 +48,5 @@ public class ChoiceSetting implements ChoiceControl, View.OnClickListener {
 	@Override
 	public View getView() {
 		return choiceButton;
-	}
-
-	@Override
-	public String getValue() {
-		return selectedValue;
 	}
 }

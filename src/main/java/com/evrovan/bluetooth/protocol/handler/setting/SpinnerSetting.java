@@ -12,26 +12,13 @@ import java.util.ArrayList;
 /**
  * Spinner setting: lists the labels of its entries and gives the chosen entry's value.
  */
-public class SpinnerSetting implements ChoiceControl {
+public class SpinnerSetting extends ValueSetting implements ChoiceControl {
 
-	Context context;
 	ArrayList entries;
 	Spinner spinner;
-	String selectedValue;
-	private String defaultValue;
 
 	public SpinnerSetting(Context mContext) {
-		context = mContext;
-	}
-
-	@Override
-	public void setValue(String value) {
-		selectedValue = value;
-	}
-
-	@Override
-	public void setDefaultValue(String value) {
-		defaultValue = value;
+		super(mContext);
 	}
 
 	@Override
@@ -62,10 +49,5 @@ public class SpinnerSetting implements ChoiceControl {
 	@Override
 	public View getView() {
 		return spinner;
-	}
-
-	@Override
-	public String getValue() {
-		return selectedValue;
 	}
 }

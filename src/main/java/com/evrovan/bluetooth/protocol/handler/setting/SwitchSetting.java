@@ -6,31 +6,16 @@ import android.widget.LinearLayout;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import com.evrovan.bluetooth.setting.ui.control.FieldControl;
-
 /**
  * Switch setting: shows open or close beside the switch and gives "1" or "0".
  */
-public class SwitchSetting implements FieldControl {
+public class SwitchSetting extends ValueSetting {
 
-	Context context;
 	TextView statusText;
-	String selectedValue;
-	private String defaultValue;
 	private LinearLayout view;
 
 	public SwitchSetting(Context mContext) {
-		context = mContext;
-	}
-
-	@Override
-	public void setValue(String value) {
-		selectedValue = value;
-	}
-
-	@Override
-	public void setDefaultValue(String value) {
-		defaultValue = value;
+		super(mContext);
 	}
 
 	@Override
@@ -51,10 +36,5 @@ public class SwitchSetting implements FieldControl {
 	@Override
 	public View getView() {
 		return view;
-	}
-
-	@Override
-	public String getValue() {
-		return selectedValue;
 	}
 }
