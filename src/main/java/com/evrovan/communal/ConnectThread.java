@@ -41,6 +41,8 @@ public class ConnectThread extends ConnectionThread
             socket = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address)
                     .createRfcommSocketToServiceRecord(SERIAL_UUID);
             socket.connect();
+            // OnReadDataReceive names the device this link opened to.
+            device.setAddress(address);
             inputStream = socket.getInputStream();
             outputStream = socket.getOutputStream();
         }

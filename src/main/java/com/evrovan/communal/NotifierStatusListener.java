@@ -3,7 +3,7 @@ package com.evrovan.communal;
 import com.evrovan.communal.listener.StatusListener;
 
 /**
- * Refreshes the notifier's notification whenever the connection state changes.
+ * Refreshes the notifier's notification when the connection state changes while the link is open.
  */
 class NotifierStatusListener implements StatusListener
 {
@@ -17,6 +17,10 @@ class NotifierStatusListener implements StatusListener
     @Override
     public void onStateChanged(boolean connected)
     {
-        notifier.finish();
+        // A closed link has null streams; its notifier has removed the notification for good.
+        if (notifier.connectionThread.getOutputStream() != null)
+        {
+            notifier.finish();
+        }
     }
 }

@@ -71,7 +71,6 @@ public class BluetoothConnectTest
     @Test
     public void linkCarriesTextBothWaysUntilStopped() throws Exception
     {
-        BondedDeviceList.saveSelectedDevice(app, A);
         BluetoothConnect.BindService(app);
         boolean[] up = new boolean[1], down = new boolean[1], failed = new boolean[1];
         StringBuilder data = new StringBuilder(), read = new StringBuilder();
@@ -82,6 +81,10 @@ public class BluetoothConnectTest
         BluetoothConnect.SetOnReadDataReceive((address, text) -> read.append(A.equals(address) ? text : "?"));
         TestSupport.idle();
 
+        // The device is chosen in the list after binding, as a new user does.
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(Set.of(ShadowBluetoothDevice.newInstance(A)));
+        new BondedDeviceList(app).loadBondedDevices();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         BluetoothConnect.BluetoothSend("lost");
         BluetoothConnect.Connect();
         TestSupport.waitFor("connected", () -> up[0]);

@@ -185,10 +185,13 @@ public class UsbConnectTest
 		assertFalse(connected);
 		assertNull(notification());
 		attach(AccessorySignature.manufacturer, true);
-		linkUp();
+		TestSupport.waitFor("connected", () -> connected);
 		UsbConnect.UnBindService(app);
 		TestSupport.idle();
 		waitWritten("{G1}");
+		// DelayedStartTask's refresh comes 500 ms after Connected, once the link is closed.
+		Thread.sleep(1500);
+		assertNull(notification());
 	}
 
 	@Test

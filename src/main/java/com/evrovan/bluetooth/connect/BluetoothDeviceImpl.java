@@ -2,7 +2,6 @@ package com.evrovan.bluetooth.connect;
 
 import android.content.Context;
 
-import com.evrovan.bluetooth.devices.BondedDeviceList;
 import com.evrovan.communal.device.DeviceBase;
 
 /**
@@ -13,8 +12,6 @@ public class BluetoothDeviceImpl extends DeviceBase
 	public BluetoothDeviceImpl(Context context)
 	{
 		super(context);
-		// The address is the device saved at construction, so OnReadDataReceive reports it.
-		address = BondedDeviceList.getSavedDevice(context);
 	}
 
 	@Override

@@ -54,6 +54,11 @@ public abstract class DeviceBase
         this.initCommandParser();
     }
     
+    public void setAddress(String address)
+    {
+        DeviceBase.address = address;
+    }
+    
     public void setConnectFailListener(OnConnectFailListener onConnectFailListener)
     {
         this.connectFailListener = onConnectFailListener;
