@@ -17,7 +17,7 @@ class NotifierStatusListener implements StatusListener
     @Override
     public void onStateChanged(boolean connected)
     {
-        // A closed link has null streams; its notifier has removed the notification for good.
+        // A closed link has null streams; its notifier removes the notification once the link ends.
         if (notifier.connectionThread.getOutputStream() != null)
         {
             notifier.finish();
