@@ -78,7 +78,7 @@ public abstract class CommunalService extends Service
         if ((null != connectionThread) && connectionThread.isAlive())
         {
             connectionThread.send(text);
-            // True only means a write thread was started, not that the bytes reached the device.
+            // True only means a write was queued, not that the bytes reached the device.
             result = true;
         }
 

@@ -10,6 +10,11 @@ import com.evrovan.communal.transport.WriteThread;
 
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadFactory;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 /**
  * 连接线程。<BR>
@@ -33,6 +38,20 @@ public abstract class ConnectionThread extends Thread
     protected DataListener protocol = null;
     protected DeviceBase device = null;
     public ConnectionManager connectionManager = null;
+    /**
+     * Runs the writes one at a time in the order they were sent, on one thread at the write
+     * threads' priority that ends when idle.
+     */
+    private final ExecutorService writer = new ThreadPoolExecutor(0, 1, 1, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>(), new ThreadFactory()
+    {
+        @Override
+        public Thread newThread(Runnable write)
+        {
+            Thread thread = new Thread(write);
+            thread.setPriority(Thread.MAX_PRIORITY - 4);
+            return thread;
+        }
+    });
     
     public ConnectionThread(Context context, DeviceBase device)
     {
@@ -63,17 +82,16 @@ public abstract class ConnectionThread extends Thread
         // String.getBytes uses the platform default charset, so the bytes on the wire depend on
         // the device locale.
         WriteThread writeThread = new WriteThread(this, message.getBytes());
-        // Each send starts its own writer thread, so the order of writes between concurrent sends
-        // is not guaranteed.
+        // The writes of all sends go through one writer, so they reach the stream in send order.
         writeThread.setPriority(Thread.MAX_PRIORITY - 4);
-        writeThread.start();
+        writer.execute(writeThread);
     }
 
     public void send(byte[] bytes)
     {
         WriteThread writeThread = new WriteThread(this, bytes);
         writeThread.setPriority(Thread.MAX_PRIORITY - 4);
-        writeThread.start();
+        writer.execute(writeThread);
     }
     
     public abstract boolean isReady();

@@ -140,11 +140,11 @@ public abstract class ServiceNotifier extends Thread
     {
         try
         {
-            // The connection thread is started before process runs, and its listener is set only
-            // afterwards. Status events raised before that point have no notifier listener.
+            // The listener is set before the connection thread starts, so no status event is
+            // missed while process runs.
+            connectionThread.setListener(new NotifierStatusListener(this));
             connectionThread.start();
             process();
-            connectionThread.setListener(new NotifierStatusListener(this));
             // This blocks until the connection thread ends. The finally block then stops battery
             // monitoring and removes both notifications.
             connectionThread.join();

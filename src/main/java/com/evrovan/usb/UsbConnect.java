@@ -53,13 +53,14 @@ public class UsbConnect
 	 */
 	public static void UnBindService(Context context)
 	{
-		// The connection is never cleared, so a second call unbinds again and throws.
+		// The connection is cleared, so a second call does nothing.
 		if (myUSBServiceConn != null)
 		{
 			context.getApplicationContext().unbindService(myUSBServiceConn);
 			// getService is used right after unbinding; it may be null if the service never
 			// connected.
 			myUSBServiceConn.getService().stopSelf();
+			myUSBServiceConn = null;
 		}
 	}
 	

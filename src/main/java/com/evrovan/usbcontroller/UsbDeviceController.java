@@ -24,7 +24,7 @@ public class UsbDeviceController {
 	private UsbTransferTask connectTask;
 	private Thread connectThread;
 	DataListener listener;
-	boolean stopped = false;
+	volatile boolean stopped = false;
 	byte[] pendingData = null;
 
 	public UsbDeviceController(Context ctx, int vendorId, int productId) {

@@ -46,7 +46,8 @@ class UsbTransferTask implements Runnable {
 			}
 
 			// Repeats until disconnect sets stopped. Each read waits at most 500 ms, which bounds
-			// how long the join in disconnect waits.
+			// how long the join in disconnect waits. The interface is released afterwards, and
+			// the connection is closed whether or not the claim succeeded.
 			do {
 				// Queued data is sent once with a 500 ms timeout, then cleared whether or not the
 				// write succeeded.
@@ -75,6 +76,8 @@ class UsbTransferTask implements Runnable {
 					controller.handler.obtainMessage(0, ret).sendToTarget();
 			} while (!controller.stopped);
 
+			connection.releaseInterface(usbInterface);
 		}
+		connection.close();
 	}
 }

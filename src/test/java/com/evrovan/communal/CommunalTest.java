@@ -67,7 +67,22 @@ public class CommunalTest
         MemoryLink(Context context)
         {
             super(context, null);
-            outputStream = new ByteArrayOutputStream();
+            // A long write is slow, so a write running beside it would land first.
+            outputStream = new ByteArrayOutputStream()
+            {
+                @Override
+                public void write(byte[] b, int off, int len)
+                {
+                    try
+                    {
+                        Thread.sleep(len > 1 ? 300 : 0);
+                    }
+                    catch (InterruptedException e)
+                    {
+                    }
+                    super.write(b, off, len);
+                }
+            };
         }
 
         @Override
@@ -108,9 +123,8 @@ public class CommunalTest
         link.start();
         ByteArrayOutputStream out = (ByteArrayOutputStream) link.getOutputStream();
         assertTrue(service.sendText("{G1}"));
-        TestSupport.waitFor("text written", () -> out.toString().equals("{G1}"));
         assertTrue(service.sendBytes(new byte[] {'!'}));
-        TestSupport.waitFor("bytes written", () -> out.toString().equals("{G1}!"));
+        TestSupport.waitFor("writes in send order", () -> out.toString().equals("{G1}!"));
 
         service.closeConnection();
         link.join(5000);

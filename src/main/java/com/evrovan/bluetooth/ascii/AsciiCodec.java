@@ -5,7 +5,7 @@ public class AsciiCodec {
     public static final String[] CONTROL_NAMES;
     static {
         // Entry n is the name of character code n. Index 32 is "SP", the space character.
-        String[] names = new String[]{"NUL", "SOH", "STX", "ETX", "EOT", "ENQ", "ACK", "BEL", "BS", "TH", "LF", "VT", "FF", "CR", "SO", "SI", "DLE", "DC1", "DC2", "DC3", "DC4", "NAK", "SYN", "TB", "CAN", "EM", "SUB", "ESC", "FS", "GS", "RS", "US", "SP"};
+        String[] names = new String[]{"NUL", "SOH", "STX", "ETX", "EOT", "ENQ", "ACK", "BEL", "BS", "HT", "LF", "VT", "FF", "CR", "SO", "SI", "DLE", "DC1", "DC2", "DC3", "DC4", "NAK", "SYN", "ETB", "CAN", "EM", "SUB", "ESC", "FS", "GS", "RS", "US", "SP"};
         CONTROL_NAMES = names;
     }
 

@@ -93,10 +93,11 @@ public class BatteryMonitor extends ServiceCallback
 	 */
 	public void stopMonitoring()
 	{
-		// dataReceiver is not cleared, so a second stop throws on unregister.
+		// dataReceiver is cleared, so a second stop does not unregister it again.
 		if (dataReceiver != null)
 		{
 			context.unregisterReceiver(dataReceiver);
+			dataReceiver = null;
 		}
 		
 		// The level receiver may not be registered, which makes unregister throw; that is

@@ -12,7 +12,7 @@ public class ReadThread extends Thread
 {
 	private InputStream input = null;
 	private DataListener dataListener = null;
-	private boolean stopped = false;
+	private volatile boolean stopped = false;
 	private CommandDispatcher messageFilter = null;
 	private byte readBuffer[];
 	private int bytesRead;
@@ -28,7 +28,7 @@ public class ReadThread extends Thread
 
 	protected void readLoop ()
 	{
-		// stopped is not volatile, so this thread may not see the flag change promptly.
+		// stopped is volatile, so this thread sees the flag that teardown sets on another thread.
 		while (!this.stopped) 
 		{
 			// A null input keeps the loop spinning without sleeping.

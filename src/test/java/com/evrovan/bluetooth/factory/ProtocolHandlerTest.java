@@ -128,7 +128,13 @@ public class ProtocolHandlerTest {
         range.setText("150");
         assertEquals("99", range.getText().toString());
         range.setText("");
-        assertEquals("1", range.getText().toString());
+        range.append("5");
+        range.append("0");
+        assertEquals("50", range.getText().toString());
+        range.setText("12345678901");
+        assertEquals("99", range.getText().toString());
+        // Kept while typing; Submit sends the minimum.
+        range.setText("0");
 
         ViewGroup toggle = (ViewGroup) control(3);
         TextView status = (TextView) toggle.getChildAt(1);

@@ -45,7 +45,7 @@ public class FloatWindowServiceTest {
     @Implements(UsbDeviceConnection.class)
     public static class Conn extends ShadowUsbDeviceConnection {
         public static final BlockingQueue<byte[]> in = new LinkedBlockingQueue<>();
-        public static final StringBuffer out = new StringBuffer();
+        public static final StringBuffer out = new StringBuffer(), ends = new StringBuffer();
         static volatile Thread io;
 
         @Implementation
@@ -63,6 +63,17 @@ public class FloatWindowServiceTest {
             } catch (InterruptedException e) {
                 return -1;
             }
+        }
+
+        @Implementation
+        protected boolean releaseInterface(UsbInterface i) {
+            ends.append("released ");
+            return true;
+        }
+
+        @Implementation
+        protected void close() {
+            ends.append("closed");
         }
     }
 
@@ -92,6 +103,7 @@ public class FloatWindowServiceTest {
         service = Robolectric.buildService(FloatWindowService.class, shadowOf(app).getNextStartedService());
         service.create().startCommand(0, 1);
         Conn.out.setLength(0);
+        Conn.ends.setLength(0);
         Conn.io = null;
         return service.get();
     }
@@ -129,6 +141,7 @@ public class FloatWindowServiceTest {
         service = null;
         assertEquals(0, windows().size());
         assertFalse(Conn.io.isAlive());
+        assertEquals("released closed", Conn.ends.toString());
     }
 
     @Test

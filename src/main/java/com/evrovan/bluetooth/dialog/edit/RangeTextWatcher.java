@@ -4,7 +4,8 @@ import android.text.Editable;
 import android.widget.EditText;
 
 /**
- * Keeps an EditText's numeric content within [minValue, maxValue] by rewriting out-of-range text.
+ * Keeps an EditText's numeric content at most maxValue, and at least minValue once no further digit
+ * can bring it there, by rewriting out-of-range text.
  */
 public class RangeTextWatcher
 implements EditTextWatcher {
@@ -27,20 +28,25 @@ implements EditTextWatcher {
         this.maxValue = max;
     }
 
-    // Clamps the entered number into [minValue, maxValue]; empty input counts as 0.
+    // Keeps the entered number at most maxValue; empty input counts as 0.
     @Override
     public void afterTextChanged(Editable editable) {
-        // Non-numeric or out-of-int-range text makes Integer.valueOf throw NumberFormatException.
-        int n = editable.toString().equals("") || editable.toString() == null ? 0 : Integer.valueOf(editable.toString());
+        int n;
+        try {
+            n = editable.toString().equals("") || editable.toString() == null ? 0 : Integer.valueOf(editable.toString());
+        } catch (NumberFormatException e) {
+            // Pasted text that is no number within int range is replaced by maxValue.
+            n = Integer.MAX_VALUE;
+        }
         if (n > this.maxValue) {
             // Rewriting the text fires this watcher again; the clamped value is then in range, so
             // the recursion stops. With min 5 and max 99, "150" becomes "99".
             this.editText.setTextKeepState(String.valueOf(this.maxValue));
             return;
         }
-        // Values in range are left as typed. Clearing the field counts as 0, which is replaced by
-        // minValue when minValue is above 0.
-        if (n >= this.minValue) return;
+        // Values in range are left as typed, and so are values below minValue that another digit
+        // can still bring into range, such as a cleared field; RangeControl raises them when read.
+        if (n >= this.minValue || n * 10 <= this.maxValue) return;
         this.editText.setTextKeepState(String.valueOf(this.minValue));
     }
 
