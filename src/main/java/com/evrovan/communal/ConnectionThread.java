@@ -39,8 +39,8 @@ public abstract class ConnectionThread extends Thread
     protected DeviceBase device = null;
     public ConnectionManager connectionManager = null;
     /**
-     * Runs the writes one at a time in the order they were sent, on one thread at the write
-     * threads' priority that ends when idle.
+     * Runs the writes one at a time in the order they were sent, on one thread, a notch above
+     * normal priority, that ends when idle.
      */
     private final ExecutorService writer = new ThreadPoolExecutor(0, 1, 1, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>(), new ThreadFactory()
     {
@@ -83,14 +83,12 @@ public abstract class ConnectionThread extends Thread
         // the device locale.
         WriteThread writeThread = new WriteThread(this, message.getBytes());
         // The writes of all sends go through one writer, so they reach the stream in send order.
-        writeThread.setPriority(Thread.MAX_PRIORITY - 4);
         writer.execute(writeThread);
     }
 
     public void send(byte[] bytes)
     {
         WriteThread writeThread = new WriteThread(this, bytes);
-        writeThread.setPriority(Thread.MAX_PRIORITY - 4);
         writer.execute(writeThread);
     }
     
