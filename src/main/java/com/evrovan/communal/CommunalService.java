@@ -120,7 +120,7 @@ public abstract class CommunalService extends Service
     {
         if (connectionThread != null)
         {
-            connectionThread.isReady();
+            connectionThread.disconnect();
         }
     }
 

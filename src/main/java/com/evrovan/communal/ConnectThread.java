@@ -49,7 +49,7 @@ public class ConnectThread extends ConnectionThread
         catch (IOException | IllegalArgumentException e)
         {
             // getRemoteDevice rejects an invalid address, such as the empty one when none is saved.
-            isReady();
+            disconnect();
             device.errorHandler.notifyConnectFailed();
             return;
         }
@@ -60,7 +60,7 @@ public class ConnectThread extends ConnectionThread
         readThread.start();
         device.dataReader.notifyConnected();
 
-        // isReady closes the socket, which ends the link and this thread.
+        // disconnect closes the socket, which ends the link and this thread.
         while (socket.isConnected())
         {
             try
@@ -80,7 +80,7 @@ public class ConnectThread extends ConnectionThread
      * 断开连接：停止读线程，关闭套接字和两个流，总是返回 true。<BR>
      */
     @Override
-    public boolean isReady()
+    public boolean disconnect()
     {
         if (readThread != null)
         {

@@ -92,7 +92,7 @@ public abstract class ConnectionThread extends Thread
         writer.execute(writeThread);
     }
     
-    public abstract boolean isReady();
+    public abstract boolean disconnect();
     
     /**
      * 获得状态监听。<BR>

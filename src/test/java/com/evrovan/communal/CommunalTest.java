@@ -59,7 +59,7 @@ public class CommunalTest
         assertSame(replaced, device.intentInitializer.initIntent(new Intent()));
     }
 
-    /** A live link whose output is kept in memory; isReady ends it, as the real links do. */
+    /** A live link whose output is kept in memory; disconnect ends it, as the real links do. */
     static class MemoryLink extends ConnectionThread
     {
         final CountDownLatch closed = new CountDownLatch(1);
@@ -86,7 +86,7 @@ public class CommunalTest
         }
 
         @Override
-        public boolean isReady()
+        public boolean disconnect()
         {
             closed.countDown();
             return true;

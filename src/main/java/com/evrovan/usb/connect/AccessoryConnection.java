@@ -106,10 +106,9 @@ public class AccessoryConnection extends ConnectionThread {
 	}
 	
 	@Override
-	public boolean isReady () 
+	public boolean disconnect () 
 	{
-		// Despite its name this tears the connection down: it stops the reader, closes the
-		// descriptor and both streams, and always returns true.
+		// Stops the reader, closes the descriptor and both streams, and always returns true.
 		if(readThread != null)
 			readThread.setStopped(true);
 		try {
