@@ -64,11 +64,6 @@ public class BluetoothConnect {
 		// methods still consult the old connection object.
 		if(myBluetoothServiceConn!=null){
 			
-			if(myBluetoothServiceConn==null){
-
-				return;
-			}
-			
 			mContext.getApplicationContext()
 					.unbindService(myBluetoothServiceConn);
 		}

@@ -110,7 +110,7 @@ public abstract class CommunalService extends Service
     public boolean isConnected()
     {
         // The connection counts as live exactly while the connection thread is running.
-        return (connectionThread == null) ? false : connectionThread.isAlive();
+        return (connectionThread != null) && connectionThread.isAlive();
     }
 
     /**

@@ -98,7 +98,7 @@ public abstract class ServiceNotifier extends Thread
         n.icon = smallIcon;
         n.when = now;
         n.setLatestEventInfo(context, title, message, pendingIntent);
-        if (closable == false)
+        if (!closable)
         {
             // A notification that cannot be closed is also marked ongoing, so the user cannot
             // swipe it away.
@@ -124,7 +124,7 @@ public abstract class ServiceNotifier extends Thread
         builder.setContentTitle(title);
         
         Notification n = builder.build();
-        if (closable == false)
+        if (!closable)
         {
             n.flags |= Notification.FLAG_NO_CLEAR;
             n.flags |= Notification.FLAG_ONGOING_EVENT;
@@ -155,9 +155,7 @@ public abstract class ServiceNotifier extends Thread
         }
         finally
         {
-            // The instanceof test also returns false for null, so the null check is redundant but
-            // harmless.
-            if ((callback != null) && (callback instanceof BatteryMonitor))
+            if (callback instanceof BatteryMonitor)
             {
                 ((BatteryMonitor)callback).stopMonitoring();
             }

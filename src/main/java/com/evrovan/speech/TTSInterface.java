@@ -24,9 +24,7 @@ public class TTSInterface
             TTSInterface.engine = new TtsEngine(act);
         }
         
-        if (TTSInterface.engine != null) {
-            TTSInterface.engine.startEngine();
-        }
+        TTSInterface.engine.startEngine();
 	}
     /**
      * 开始朗读语音

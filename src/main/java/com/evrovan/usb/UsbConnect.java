@@ -163,10 +163,7 @@ public class UsbConnect
 	public static int getNormalCharge(Context context)
 	{
 		// The getters read the stored settings and need no bound service.
-		int result = 0;
-		result = ChargeSettings.getNormalCharge(context);
-		
-		return result;
+		return ChargeSettings.getNormalCharge(context);
 	}
 	
 	/**
@@ -188,10 +185,7 @@ public class UsbConnect
 	 */
 	public static int getFastCharge(Context context)
 	{
-		int result = 0;
-		result = ChargeSettings.getFastCharge(context);
-		
-		return result;
+		return ChargeSettings.getFastCharge(context);
 	}
 	
 	/**
@@ -213,10 +207,7 @@ public class UsbConnect
 	 */
 	public static int getChargeWarn(Context context)
 	{
-		int result = 0;
-		result = ChargeSettings.getChargeWarn(context);
-		
-		return result;
+		return ChargeSettings.getChargeWarn(context);
 	}
 
 	/**

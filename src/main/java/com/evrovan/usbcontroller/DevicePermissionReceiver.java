@@ -27,10 +27,10 @@ class DevicePermissionReceiver extends BroadcastReceiver {
 			if (!intent.getBooleanExtra(
 					UsbManager.EXTRA_PERMISSION_GRANTED, false)) {
 				// A denial asks for permission again through the callback.
-				callback.requestPermission((UsbDevice) intent
+				callback.requestPermission(intent
 						.getParcelableExtra(UsbManager.EXTRA_DEVICE));
 			} else {
-				UsbDevice usbDevice = (UsbDevice) intent
+				UsbDevice usbDevice = intent
 						.getParcelableExtra(UsbManager.EXTRA_DEVICE);
 				if (usbDevice != null) {
 					// Grants for devices with another vendor or product id are ignored.

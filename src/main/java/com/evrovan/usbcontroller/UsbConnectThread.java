@@ -43,7 +43,6 @@ public class UsbConnectThread{
 		}
 
 		if (thread == null || !thread.isAlive()) {
-			thread = null;
 			thread = new UsbPollingThread();
 			thread.start();
 		}

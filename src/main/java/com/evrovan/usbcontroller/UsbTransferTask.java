@@ -72,7 +72,7 @@ class UsbTransferTask implements Runnable {
 					}
 				}
 				String data = ret.toString();
-				if(data != null && !data.equals(""))
+				if(!data.equals(""))
 					controller.handler.obtainMessage(0, ret).sendToTarget();
 			} while (!controller.stopped);
 

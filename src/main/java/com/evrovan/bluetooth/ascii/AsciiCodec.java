@@ -2,12 +2,8 @@ package com.evrovan.bluetooth.ascii;
 
 public class AsciiCodec {
     // Names of the control characters 0..32, indexed by character code.
-    public static final String[] CONTROL_NAMES;
-    static {
-        // Entry n is the name of character code n. Index 32 is "SP", the space character.
-        String[] names = new String[]{"NUL", "SOH", "STX", "ETX", "EOT", "ENQ", "ACK", "BEL", "BS", "HT", "LF", "VT", "FF", "CR", "SO", "SI", "DLE", "DC1", "DC2", "DC3", "DC4", "NAK", "SYN", "ETB", "CAN", "EM", "SUB", "ESC", "FS", "GS", "RS", "US", "SP"};
-        CONTROL_NAMES = names;
-    }
+    // Entry n is the name of character code n. Index 32 is "SP", the space character.
+    public static final String[] CONTROL_NAMES = new String[]{"NUL", "SOH", "STX", "ETX", "EOT", "ENQ", "ACK", "BEL", "BS", "HT", "LF", "VT", "FF", "CR", "SO", "SI", "DLE", "DC1", "DC2", "DC3", "DC4", "NAK", "SYN", "ETB", "CAN", "EM", "SUB", "ESC", "FS", "GS", "RS", "US", "SP"};
 
     // Turns space-separated tokens into text, replacing control names by their characters.
     public static String fromAsciiNames(String text) {
@@ -20,21 +16,17 @@ public class AsciiCodec {
             int n2 = 0;
             boolean found = false;
             while (n2 < CONTROL_NAMES.length) {
-                boolean matched = found;
                 if (parts[n].equals(CONTROL_NAMES[n2])) {
                     // Names are unique, so at most one index matches each token.
-                    result = String.valueOf(result) + (char)n2;
-                    matched = true;
+                    result += (char)n2;
+                    found = true;
                 }
                 ++n2;
-                found = matched;
             }
-            String next = result;
             if (!found) {
-                next = String.valueOf(result) + parts[n];
+                result += parts[n];
             }
             ++n;
-            result = next;
         }
         return result;
     }
@@ -50,22 +42,18 @@ public class AsciiCodec {
             int n2 = 0;
             boolean found = false;
             while (n2 < CONTROL_NAMES.length) {
-                boolean matched = found;
                 // Codes 0–32, including the space, are written by name. That lets fromAsciiNames
                 // rebuild the spaces its split removes.
                 if (chars[n] == n2) {
-                    text = String.valueOf(text) + CONTROL_NAMES[n2] + " ";
-                    matched = true;
+                    text += CONTROL_NAMES[n2] + " ";
+                    found = true;
                 }
                 ++n2;
-                found = matched;
             }
-            String next = text;
             if (!found) {
-                next = String.valueOf(text) + chars[n] + " ";
+                text += chars[n] + " ";
             }
             ++n;
-            text = next;
         }
         return text.trim();
     }

@@ -52,7 +52,7 @@ public class BondedDeviceList {
 					deviceNames.add(device.getName() + "\n"
 							+ device.getAddress());
 					deviceAddresses.add(device.getAddress());					
-					if (device.getAddress().toString().equals(savedDeviceAddress)){
+					if (device.getAddress().equals(savedDeviceAddress)){
 						selectedIndex = i;
 					}
 					i++;

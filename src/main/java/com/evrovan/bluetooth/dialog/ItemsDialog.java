@@ -131,7 +131,7 @@ extends BaseDialog {
         }
         // The summary is read only after every field is updated, so the sent command reflects the
         // edited values.
-        String command = baseItem.getSummary().toString();
+        String command = baseItem.getSummary();
         this.listener.getDispatcher().send(command);
     }
 }

@@ -26,14 +26,7 @@ public class GbkDecoder
         {
             // Only the first byte of a pair decides its type. A byte above 127 starts a two-byte
             // GB2312 character, which is returned once the second byte arrives.
-            if (i > 127)
-            {
-                doubleByte = true;
-            }
-            else
-            {
-                doubleByte = false;
-            }
+            doubleByte = i > 127;
         }
         if (doubleByte)
         {

@@ -182,9 +182,7 @@ public class TtsEngine implements TextToSpeech.OnInitListener, TextToSpeech.OnUt
         myHashAlarm.put(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID, utteranceId);
         
         // QUEUE_FLUSH drops anything still queued, so only the latest text is spoken.
-        int result = tts.speak(text, TextToSpeech.QUEUE_FLUSH, myHashAlarm);
-
-        return result;
+        return tts.speak(text, TextToSpeech.QUEUE_FLUSH, myHashAlarm);
 	}
 	
 	/**
@@ -195,13 +193,10 @@ public class TtsEngine implements TextToSpeech.OnInitListener, TextToSpeech.OnUt
 	{
 		// The flag is set even when there is no engine.
 		stopped = true;
-		int result = -1;
 		if (tts == null) {
-            return result;
+            return -1;
         }
 		
-		result = tts.stop();
-		
-		return result;
+		return tts.stop();
 	}
 }

@@ -18,14 +18,11 @@ class BatteryLevelReceiver extends BroadcastReceiver
 	@Override
 	public void onReceive(Context context, Intent intent)
 	{
-		int level;
-		int scale;
-		int percent;
-		level = intent.getExtras().getInt(BatteryManager.EXTRA_LEVEL);
-        scale = intent.getExtras().getInt(BatteryManager.EXTRA_SCALE);
+		int level = intent.getExtras().getInt(BatteryManager.EXTRA_LEVEL);
+        int scale = intent.getExtras().getInt(BatteryManager.EXTRA_SCALE);
         // Integer division truncates: level 37 on scale 50 gives 74. A missing scale extra gives 0
         // and throws.
-        percent = (level * 100) / scale;
+        int percent = (level * 100) / scale;
     	monitor.updateCharge(percent);
 	}
 }

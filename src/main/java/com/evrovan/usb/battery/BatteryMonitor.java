@@ -60,8 +60,7 @@ public class BatteryMonitor extends ServiceCallback
 	final void showBatteryPercent(int level)
 	{
 		// The number comes straight from the broadcast without range checks.
-		String lastMessage = ResourceHelper.getString(context, "gs_usb_charge_quantity") + level + "%";
-		service.message = lastMessage;
+		service.message = ResourceHelper.getString(context, "gs_usb_charge_quantity") + level + "%";
 		service.finish();
 	}
 	

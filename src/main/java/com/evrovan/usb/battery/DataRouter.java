@@ -14,15 +14,12 @@ public class DataRouter extends CommandDispatcher {
 	
 	@Override
     public boolean dispatch(String message){
-    	boolean consumed = false;
-    	
     	// Once a sink is set, every message goes to it and false is returned, so ReadThread
     	// forwards nothing to its listener.
     	if(sink != null)
     	{
     		sink.onMessage(message);
-    		consumed = false;
-    		return consumed;
+    		return false;
     	}
     	
     	return super.dispatch(message);

@@ -226,8 +226,7 @@ public class AccessoryConnection extends ConnectionThread {
 		while(readThread != null && readThread.isAlive())
 		{
 			try{
-				int sleepTime = 500;
-				Thread.sleep(sleepTime);
+				Thread.sleep(500);
 			}
 			catch(InterruptedException e){
 				e.printStackTrace();

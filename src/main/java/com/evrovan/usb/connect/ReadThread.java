@@ -42,7 +42,7 @@ public class ReadThread extends Thread
 						{
 							// Java bytes are signed, so adding 256 maps them to 0..255: -1 becomes
 							// 255.
-							int gbkcode = Integer.valueOf(readBuffer[i]);
+							int gbkcode = readBuffer[i];
 							if(gbkcode < 0)
 							{
 								gbkcode += 256;
@@ -80,7 +80,6 @@ public class ReadThread extends Thread
 	@Override
 	public void run ()
 	{
-		super.run();
 		readLoop();
 	}
 }

@@ -57,7 +57,6 @@ public class FloatWindowService extends Service implements OnTouchListener{
 			usbController = new UsbDeviceController(this.getBaseContext(), 1155, 22336);
 		} else {
 			usbController.disconnect();
-			usbController = null;
 			usbController = new UsbDeviceController(getBaseContext(), 1155, 22336);
 		}
 		registerUsbListener();
@@ -161,7 +160,7 @@ public class FloatWindowService extends Service implements OnTouchListener{
 		if (!shouldShowWindow && isShowWindow) {
 			floatView = (ViewGroup) LayoutInflater.from(this).inflate(R.layout.float_window, null);
 
-			floatButton = (Button) floatView.findViewById(R.string.abc_searchview_description_search);
+			floatButton = floatView.findViewById(R.string.abc_searchview_description_search);
 			setupFloatWindow();
 			shouldShowWindow = true;
 			showFloatWindow();

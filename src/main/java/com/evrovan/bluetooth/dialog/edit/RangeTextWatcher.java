@@ -33,7 +33,7 @@ implements EditTextWatcher {
     public void afterTextChanged(Editable editable) {
         int n;
         try {
-            n = editable.toString().equals("") || editable.toString() == null ? 0 : Integer.valueOf(editable.toString());
+            n = editable.toString().equals("") ? 0 : Integer.parseInt(editable.toString());
         } catch (NumberFormatException e) {
             // Pasted text that is no number within int range is replaced by maxValue.
             n = Integer.MAX_VALUE;

@@ -80,7 +80,7 @@ public class ProtocolHandler {
 				new InputItemHandler(context,this).handle(baseitem);
 			}else{
 			
-				String msg=baseitem.getSummary().toString();
+				String msg=baseitem.getSummary();
 			
 				// dispatcher must be set through setDispatcher before a plain item arrives, since
 				// it is used here without a null check.

@@ -12,7 +12,7 @@ public class AccessoryPermissionReceiver extends BroadcastReceiver {
 	private void handlePermission(Intent intent) {
 		synchronized (this) {
 			UsbAccessory accessory = 
-					(UsbAccessory)intent.getParcelableExtra(UsbManager.EXTRA_ACCESSORY);
+					intent.getParcelableExtra(UsbManager.EXTRA_ACCESSORY);
 			if (intent.getBooleanExtra(
 					UsbManager.EXTRA_PERMISSION_GRANTED, false)) {
 				
