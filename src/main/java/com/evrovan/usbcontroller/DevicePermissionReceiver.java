@@ -23,7 +23,7 @@ class DevicePermissionReceiver extends BroadcastReceiver {
 		// Unregisters itself on every broadcast, so each permission request needs a fresh
 		// registration.
 		controller.context.unregisterReceiver(this);
-		if (intent.getAction().equals("com.evrovan.USB")) {
+		if (intent.getAction().equals(BroadcastPermissionRequester.ACTION)) {
 			if (!intent.getBooleanExtra(
 					UsbManager.EXTRA_PERMISSION_GRANTED, false)) {
 				// A denial asks for permission again through the callback.

@@ -1,5 +1,6 @@
 package com.evrovan.usbcontroller;
 
+import android.hardware.usb.UsbConstants;
 import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbDeviceConnection;
 import android.hardware.usb.UsbEndpoint;
@@ -33,11 +34,11 @@ class UsbTransferTask implements Runnable {
 			UsbEndpoint usbEpOut = null;
 			UsbInterface usbInterface = device.getInterface(1);
 
-			// Only bulk endpoints (type 2) are used. Direction 0x80 means IN and any other value
-			// means OUT; if several match, the last one wins.
+			// Only bulk endpoints are used. Any direction other than IN means OUT; if several match,
+			// the last one wins.
 			for (int i = 0; i < usbInterface.getEndpointCount(); i++) {
-				if (usbInterface.getEndpoint(i).getType() == 2) {
-					if (usbInterface.getEndpoint(i).getDirection() == 0x80) {
+				if (usbInterface.getEndpoint(i).getType() == UsbConstants.USB_ENDPOINT_XFER_BULK) {
+					if (usbInterface.getEndpoint(i).getDirection() == UsbConstants.USB_DIR_IN) {
 						usbEpIn = usbInterface.getEndpoint(i);
 					} else {
 						usbEpOut = usbInterface.getEndpoint(i);

@@ -100,8 +100,8 @@ extends BaseDialog {
         builder.setTitle(this.model.getTitle());
         ScrollView scrollView = new ScrollView(this.context);
         LinearLayout linearLayout = new LinearLayout(this.context);
-        // 1 is LinearLayout.VERTICAL, stacking each label above its control.
-        linearLayout.setOrientation(1);
+        // Each label stacks above its control.
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
         scrollView.addView(linearLayout);
         Iterator iterator = this.model.getItems().iterator();
         while (iterator.hasNext()) {

@@ -1,5 +1,6 @@
 package com.evrovan.usb.battery;
 
+import android.content.Intent;
 import android.content.IntentFilter;
 
 import com.evrovan.bluetooth.resource.ResourceHelper;
@@ -81,7 +82,7 @@ public class BatteryMonitor extends ServiceCallback
 	 */
 	public void startMonitoring()
 	{
-		IntentFilter intentFilter = new IntentFilter("android.intent.action.BATTERY_CHANGED");
+		IntentFilter intentFilter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
 		context.registerReceiver(levelReceiver, intentFilter);
 		
 		registerDataReceiver();

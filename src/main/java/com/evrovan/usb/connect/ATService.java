@@ -2,6 +2,7 @@ package com.evrovan.usb.connect;
 
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.hardware.usb.UsbManager;
 import android.os.IBinder;
 import android.util.Log;
 
@@ -29,8 +30,8 @@ public class ATService extends CommunalService
 		String ACTION_USB_PERMISSION = "com.gs.USB_PERMISSION";
 		eventReceiver = new AccessoryPermissionReceiver();
 		IntentFilter filter = new IntentFilter(ACTION_USB_PERMISSION);
-		filter.addAction("android.hardware.usb.action.USB_ACCESSORY_DETACHED");
-		filter.addAction("android.hardware.usb.action.USB_ACCESSORY_ATTACHED");
+		filter.addAction(UsbManager.ACTION_USB_ACCESSORY_DETACHED);
+		filter.addAction(UsbManager.ACTION_USB_ACCESSORY_ATTACHED);
 		registerReceiver (eventReceiver, filter);
 		// The callback is set after registration, so a broadcast arriving in between has no
 		// callback.
