@@ -23,14 +23,12 @@ implements DialogInterface.OnClickListener {
             case 0: {
                 // With no callback registered, option 0 is silently ignored.
                 if (this.owner.callback == null) return;
-                {
-                    this.owner.callback.execute();
-                    return;
-                }
+                this.owner.callback.execute();
+                return;
             }
-            // Falls out of the switch to reach the OptionAction call below.
-            case 1: 
+            case 1: {
+                new OptionAction(this, this.owner.context).execute();
+            }
         }
-        new OptionAction(this, this.owner.context).execute();
     }
 }

@@ -229,11 +229,11 @@ extends ItemFactory {
                 this.addItem1103();
                 return this.current;
             }
-            // Falls out of the switch to create Item1104 below.
-            case 1104: 
+            case 1104: {
+                this.addItem1104();
+                return this.current;
+            }
         }
-        this.addItem1104();
-        return this.current;
     }
 
     @Override

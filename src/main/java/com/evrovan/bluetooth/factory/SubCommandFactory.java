@@ -85,11 +85,11 @@ extends ItemFactory {
                 this.addSubItem106();
                 return this.current;
             }
-            // Falls out of the switch to create SubItem107 below.
-            case 107: 
+            case 107: {
+                this.addSubItem107();
+                return this.current;
+            }
         }
-        this.addSubItem107();
-        return this.current;
     }
 
     @Override

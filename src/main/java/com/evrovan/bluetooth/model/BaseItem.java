@@ -43,9 +43,10 @@ implements ItemInitializer {
                 this.initPrimary();
                 return;
             }
-            case 1: 
+            case 1: {
+                this.initSecondary();
+            }
         }
-        this.initSecondary();
     }
 
     protected abstract void init();
