@@ -141,78 +141,78 @@ public class BluetoothConnect {
 	/**
 	 * 函数名称：SetOnDataReceive
 	 * 功能描述：设置监听接口
-	 * @param onditem
+	 * @param listener
 	 */
-	public static void SetOnDataReceive(OnDataReceive onditem){
+	public static void SetOnDataReceive(OnDataReceive listener){
 		
 		if(BaseInterface!=null){
 			
-			BaseInterface.setDataReceiveListener(onditem);
+			BaseInterface.setDataReceiveListener(listener);
 		}
 	}
 	
 	/**
 	 * 函数名称：SetOnNotifyIntentCaller
 	 * 功能描述：设置监听接口
-	 * @param oncaller
+	 * @param listener
 	 */
-	public static void SetOnNotifyIntentCaller(OnNotifyIntentCaller oncaller){
+	public static void SetOnNotifyIntentCaller(OnNotifyIntentCaller listener){
 		
 		if(BaseInterface!=null){
 			
-			BaseInterface.setNotifyIntentListener(oncaller);
+			BaseInterface.setNotifyIntentListener(listener);
 		}		
 	}
 	
 	/**
 	 * 函数名称：SetOnConnectFailListener
 	 * 功能描述：设置监听接口
-	 * @param oncflitem
+	 * @param listener
 	 */
-	public static void SetOnConnectFailListener(OnConnectFailListener oncflitem){
+	public static void SetOnConnectFailListener(OnConnectFailListener listener){
 		
 		if(BaseInterface!=null){
 			
-			BaseInterface.setConnectFailListener(oncflitem);
+			BaseInterface.setConnectFailListener(listener);
 		}			
 	}
 	
 	/**
 	 * 函数名称：SetOnDisconnectListener
 	 * 功能描述：设置监听接口
-	 * @param ondisconn
+	 * @param listener
 	 */
-	public static void SetOnDisconnectListener(OnDisconnectListener ondisconn){
+	public static void SetOnDisconnectListener(OnDisconnectListener listener){
 		
 		if(BaseInterface!=null){
 			
-			BaseInterface.setDisconnectListener(ondisconn);
+			BaseInterface.setDisconnectListener(listener);
 		}		
 	}
 	
 	/**
 	 * 函数名称：SetOnConnectedListener
 	 * 功能描述：设置监听接口
-	 * @param onconn
+	 * @param listener
 	 */
-	public static void SetOnConnectedListener(OnConnectedListener onconn){
+	public static void SetOnConnectedListener(OnConnectedListener listener){
 		
 		if(BaseInterface!=null){
 			
-			BaseInterface.setConnectedListener(onconn);
+			BaseInterface.setConnectedListener(listener);
 		}		
 	}
 	
 	/**
 	 * 函数名称：SetOnReadDataReceive
 	 * 功能描述：设置监听接口
-	 * @param ondrditem
+	 * @param listener
 	 */
-	public static void SetOnReadDataReceive(OnReadDataReceive ondrditem){
+	public static void SetOnReadDataReceive(OnReadDataReceive listener){
 		
 		if(BaseInterface!=null){
 			
-			BaseInterface.setReadDataListener(ondrditem);
+			BaseInterface.setReadDataListener(listener);
 		}		
 	}
 	

@@ -58,23 +58,23 @@ class UsbTransferTask implements Runnable {
 					controller.pendingData = null;
 				}
 				byte[] readBuffer = new byte[1024];
-				StringBuilder ret = new StringBuilder();
-				int transferret = connection.bulkTransfer(usbEpIn,
+				StringBuilder text = new StringBuilder();
+				int received = connection.bulkTransfer(usbEpIn,
 						readBuffer, 1024, 500);
 
-				if (transferret >= 0) {
+				if (received >= 0) {
 					// Zero bytes are skipped and each byte is cast to char, so input is treated as
 					// single-byte text. The buffer is fresh on each pass, so unread slots stay
 					// zero.
-					for (int y = 0; y < 1024; y++) {
-						if (readBuffer[y] != 0) {
-							ret.append((char) readBuffer[y]);
+					for (int i = 0; i < 1024; i++) {
+						if (readBuffer[i] != 0) {
+							text.append((char) readBuffer[i]);
 						}
 					}
 				}
-				String data = ret.toString();
+				String data = text.toString();
 				if(!data.equals(""))
-					controller.handler.obtainMessage(0, ret).sendToTarget();
+					controller.handler.obtainMessage(0, text).sendToTarget();
 			} while (!controller.stopped);
 
 			connection.releaseInterface(usbInterface);

@@ -13,15 +13,15 @@ public class AsciiCodec {
         String result = "";
         int n = 0;
         while (n < parts.length) {
-            int n2 = 0;
+            int code = 0;
             boolean found = false;
-            while (n2 < CONTROL_NAMES.length) {
-                if (parts[n].equals(CONTROL_NAMES[n2])) {
+            while (code < CONTROL_NAMES.length) {
+                if (parts[n].equals(CONTROL_NAMES[code])) {
                     // Names are unique, so at most one index matches each token.
-                    result += (char)n2;
+                    result += (char)code;
                     found = true;
                 }
-                ++n2;
+                ++code;
             }
             if (!found) {
                 result += parts[n];
@@ -39,16 +39,16 @@ public class AsciiCodec {
         text = "";
         int n = 0;
         while (n < chars.length) {
-            int n2 = 0;
+            int code = 0;
             boolean found = false;
-            while (n2 < CONTROL_NAMES.length) {
+            while (code < CONTROL_NAMES.length) {
                 // Codes 0–32, including the space, are written by name. That lets fromAsciiNames
                 // rebuild the spaces its split removes.
-                if (chars[n] == n2) {
-                    text += CONTROL_NAMES[n2] + " ";
+                if (chars[n] == code) {
+                    text += CONTROL_NAMES[code] + " ";
                     found = true;
                 }
-                ++n2;
+                ++code;
             }
             if (!found) {
                 text += chars[n] + " ";

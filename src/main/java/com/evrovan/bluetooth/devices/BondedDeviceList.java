@@ -71,12 +71,9 @@ public class BondedDeviceList {
 	 */
 	public static final void saveSelectedDevice(Context mContext,String mSelectedDevice)
 	{
-		SharedPreferences.Editor rfPeditor;
-		SharedPreferences rfPs;
-		rfPs = mContext.getSharedPreferences("SelectBluetoothDevice", Context.MODE_PRIVATE);
-		rfPeditor=rfPs.edit();
-		rfPeditor.putString("SelectBluetoothDeviceBluetoothDevice", mSelectedDevice);
-		rfPeditor.commit();
+		SharedPreferences.Editor editor = mContext.getSharedPreferences("SelectBluetoothDevice", Context.MODE_PRIVATE).edit();
+		editor.putString("SelectBluetoothDeviceBluetoothDevice", mSelectedDevice);
+		editor.commit();
 	}
 	
 	/**
@@ -86,8 +83,8 @@ public class BondedDeviceList {
 	 */
 	public static final String getSavedDevice(Context mContext) {
 		
-		SharedPreferences rfPs = mContext.getSharedPreferences("SelectBluetoothDevice", Context.MODE_PRIVATE);
+		SharedPreferences preferences = mContext.getSharedPreferences("SelectBluetoothDevice", Context.MODE_PRIVATE);
 		// Returns the empty string when nothing was saved, which matches no device address.
-		return rfPs.getString("SelectBluetoothDeviceBluetoothDevice", "");
+		return preferences.getString("SelectBluetoothDeviceBluetoothDevice", "");
 	}
 }

@@ -13,11 +13,11 @@ public class Md5Util
      */
     public static String md5Hex(String s)
     {
-        MessageDigest messagedigest;
+        MessageDigest messageDigest;
 
         try
         {
-            messagedigest = MessageDigest.getInstance("MD5");
+            messageDigest = MessageDigest.getInstance("MD5");
         }
         catch (Exception e)
         {
@@ -35,8 +35,8 @@ public class Md5Util
             input[i] = (byte)chars[i];
         }
 
-        byte digest[] = messagedigest.digest(input);
-        StringBuffer stringbuffer = new StringBuffer();
+        byte digest[] = messageDigest.digest(input);
+        StringBuffer hex = new StringBuffer();
 
         for (int i = 0; i < digest.length; i++)
         {
@@ -46,11 +46,11 @@ public class Md5Util
             // becomes "0a" and the whole digest becomes 32 characters.
             if (value < 16)
             {
-                stringbuffer.append("0");
+                hex.append("0");
             }
-            stringbuffer.append(Integer.toHexString(value));
+            hex.append(Integer.toHexString(value));
         }
 
-        return stringbuffer.toString();
+        return hex.toString();
     }
 }

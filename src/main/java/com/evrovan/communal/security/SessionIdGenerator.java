@@ -17,11 +17,11 @@ public class SessionIdGenerator
 
     public String generate()
     {
-        SimpleDateFormat simpledateformat = new SimpleDateFormat(
+        SimpleDateFormat format = new SimpleDateFormat(
             "yyyyMMddHHmmss");
         // The id is hex characters 8 to 15 of the MD5 of the current time to the second, so two
         // calls within the same second return the same id.
-        sessionId = Md5Util.md5Hex(simpledateformat.format(new Date(System
+        sessionId = Md5Util.md5Hex(format.format(new Date(System
             .currentTimeMillis()))).substring(8, 16);
         // Wrapped in braces with a "/"-separated tag, the same framing that CommandParser reads.
         return "{G1069/" + this.sessionId + "}";

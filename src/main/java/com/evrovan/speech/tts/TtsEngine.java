@@ -178,11 +178,11 @@ public class TtsEngine implements TextToSpeech.OnInitListener, TextToSpeech.OnUt
 		
 		stopped = false;
 
-		HashMap<String, String> myHashAlarm = new HashMap<String, String>();  
-        myHashAlarm.put(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID, utteranceId);
+		HashMap<String, String> params = new HashMap<String, String>();  
+        params.put(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID, utteranceId);
         
         // QUEUE_FLUSH drops anything still queued, so only the latest text is spoken.
-        return tts.speak(text, TextToSpeech.QUEUE_FLUSH, myHashAlarm);
+        return tts.speak(text, TextToSpeech.QUEUE_FLUSH, params);
 	}
 	
 	/**

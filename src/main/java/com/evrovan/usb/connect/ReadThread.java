@@ -13,7 +13,7 @@ public class ReadThread extends Thread
 	private InputStream input = null;
 	private DataListener dataListener = null;
 	private volatile boolean stopped = false;
-	private CommandDispatcher messageFilter = null;
+	private CommandDispatcher dispatcher = null;
 	private byte readBuffer[];
 	private int bytesRead;
 	
@@ -21,7 +21,7 @@ public class ReadThread extends Thread
 	{
 		this.input = thread.getInputStream();
 		this.dataListener =  thread.getProtocol();
-		this.messageFilter = thread.getDispatcher();
+		this.dispatcher = thread.getDispatcher();
 		// Data is read in chunks of up to 1024 bytes.
 		readBuffer = new byte[1024];
 	}
@@ -52,7 +52,7 @@ public class ReadThread extends Thread
 							String decodedData = GbkDecoder.decode(gbkcode);
 							// Data reaches the listener only when the dispatcher returns true and
 							// the text is not empty.
-							if(messageFilter.dispatch(decodedData))
+							if(dispatcher.dispatch(decodedData))
 							{
 								if(!decodedData.equals(""))
 								{

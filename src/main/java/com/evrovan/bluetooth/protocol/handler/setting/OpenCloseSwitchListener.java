@@ -17,8 +17,8 @@ class OpenCloseSwitchListener implements android.widget.CompoundButton.OnChecked
 	}
 
 	@Override
-	public void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
-		if (flag) {
+	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+		if (isChecked) {
 	
 			owner.statusText.setText(ResourceHelper
 					.getString(owner.context, "gs_condition_open"));

@@ -9,7 +9,7 @@ class SpinnerSelectionListener implements android.widget.AdapterView.OnItemSelec
 {
 
     @Override
-    public void onItemSelected(AdapterView adapterview, View view, int i, long l)
+    public void onItemSelected(AdapterView parent, View view, int position, long id)
     {
         // Entries share indices with spinner positions; the value stored is element 0 of the
         // entry, not its label.
@@ -17,7 +17,7 @@ class SpinnerSelectionListener implements android.widget.AdapterView.OnItemSelec
     }
 
     @Override
-    public void onNothingSelected(AdapterView adapterview)
+    public void onNothingSelected(AdapterView parent)
     {
     }
 
