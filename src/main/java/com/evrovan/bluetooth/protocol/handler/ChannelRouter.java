@@ -21,32 +21,32 @@ public class ChannelRouter {
 
 	DeviceBase owner;
 		
-	public ChannelRouter(DeviceBase belongs){
+	public ChannelRouter(DeviceBase owner){
 		
-		this.owner = belongs;
+		this.owner = owner;
 	}
 	
 	/**
 	 * Listeners registered earlier stay with the old transport's router; set the mode before
 	 * calling setReadListener or setWriteListener.
 	 */
-	public void setMode(int m) {
-		mode = m;
+	public void setMode(int mode) {
+		this.mode = mode;
 	}
 
-	public void setReadListener(PrimaryListener dr) {
+	public void setReadListener(PrimaryListener listener) {
 
 		// 0 = 蓝牙, 1 = USB
 		switch (mode) {
 		
 			case 0:
 				
-				BluetoothDataRouter.setPrimaryListener(dr);
+				BluetoothDataRouter.setPrimaryListener(listener);
 				
 				break;
 			case 1:
 			
-				DataRouter.setPrimaryListener(dr);
+				DataRouter.setPrimaryListener(listener);
 				break;
 	
 			default:
@@ -55,14 +55,14 @@ public class ChannelRouter {
 
 	}
 
-	public void setWriteListener(SecondaryListener dw) {
+	public void setWriteListener(SecondaryListener listener) {
 
 		switch (mode) {
 		case 0:
-			BluetoothDataRouter.setSecondaryListener(dw);
+			BluetoothDataRouter.setSecondaryListener(listener);
 			break;
 		case 1:
-			DataRouter.setSecondaryListener(dw);
+			DataRouter.setSecondaryListener(listener);
 			break;
 
 		default:
