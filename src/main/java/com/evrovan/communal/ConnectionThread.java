@@ -81,14 +81,13 @@ public abstract class ConnectionThread extends Thread
     {
         // String.getBytes uses the platform default charset, so the bytes on the wire depend on
         // the device locale.
-        WriteThread writeThread = new WriteThread(this, message.getBytes());
-        // The writes of all sends go through one writer, so they reach the stream in send order.
-        writer.execute(writeThread);
+        send(message.getBytes());
     }
 
     public void send(byte[] bytes)
     {
         WriteThread writeThread = new WriteThread(this, bytes);
+        // The writes of all sends go through one writer, so they reach the stream in send order.
         writer.execute(writeThread);
     }
     

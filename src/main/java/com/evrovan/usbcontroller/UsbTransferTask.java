@@ -72,8 +72,7 @@ class UsbTransferTask implements Runnable {
 						}
 					}
 				}
-				String data = text.toString();
-				if(!data.equals(""))
+				if(text.length() > 0)
 					controller.handler.obtainMessage(0, text).sendToTarget();
 			} while (!controller.stopped);
 

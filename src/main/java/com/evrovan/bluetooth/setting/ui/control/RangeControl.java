@@ -32,6 +32,6 @@ extends Type1Control {
     @Override
     public String getValue() {
         String value = super.getValue();
-        return Integer.valueOf(value) < this.min ? String.valueOf(this.min) : value;
+        return Integer.parseInt(value) < this.min ? String.valueOf(this.min) : value;
     }
 }
